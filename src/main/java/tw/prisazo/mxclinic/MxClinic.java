@@ -145,6 +145,8 @@ public class MxClinic extends Activity {
 		// it.
 		SharedPreferences settings = getSharedPreferences(SETTING_CLINIC, 0);
 		xCnt = settings.getInt(CNT, 0);;		
+		// The trial check runs once, for the current year, before any save can happen.
+		ChkValid(0, new Date());
         getWindow().setFeatureInt(Window.FEATURE_PROGRESS, Window.PROGRESS_VISIBILITY_ON);
 		
 
@@ -374,7 +376,7 @@ public class MxClinic extends Activity {
     			// myValid holds the trial expiry text; ValidYear 2014 and ValidMonth 1 give
     			// "2014/01/01".
     			if (sysValid) {myValid = "測試版-到期日:"+ValidYear+"/"+String.format("%02d", ValidMonth)+"/01\n"+"\n";} 
-    			dialog.setMessage("本系統最主要的目的是節省\n您在醫院等候看診時間。您可選擇看診的醫院，查詢目前最新的看診進度。\n\n目前在台灣的醫院，並未完全提供手機App！本系統集合多家醫院的【Web看診進度即時頁面】，以方便您的使用");
+    			dialog.setMessage(myValid+"本系統最主要的目的是節省\n您在醫院等候看診時間。您可選擇看診的醫院，查詢目前最新的看診進度。\n\n目前在台灣的醫院，並未完全提供手機App！本系統集合多家醫院的【Web看診進度即時頁面】，以方便您的使用");
     			dialog.setPositiveButton("OK",null);
     			dialog.show();
                 	break;
