@@ -188,8 +188,8 @@ public class MxClinic extends Activity {
 	    // chkReg starts false, so startup loads the progress page for City 0, position 0, from
 	    // getURL's default branch.
 	    if (chkReg) {getRegistered(0,0);} else {getURL(0,0);}
-	    // With City 0 this takes getMAP's default branch.
-	    urlMAP = getMAP(0,0);
+	    // 台大醫院 (City 2, position 0) is the entry the start page links to, so its map query is kept.
+	    urlMAP = getMAP(2,0);
 	    getURL0();
         // GET VERSION
         try {
@@ -300,10 +300,10 @@ public class MxClinic extends Activity {
                 	
                 	if (sysValid) {
                 		// show() does not wait for the user, so both dialogs are open at once. The
-                		// URL dialog writes only the A key, while the name dialog writes A, T, M
+                		// URL dialog writes the A key and CNT, while the name dialog writes A, T, M
                 		// and CNT, so the slot is complete only after the name dialog's OK. Both
-                		// OK handlers read BookMark, Book_Mark, BM_MAP and xSave when clicked, not
-                		// when opened.
+                		// OK handlers read xSave when clicked; the name dialog keeps the keys and
+                		// urlMAP it was opened with.
                 		InputBox(1);
     					InputBox(0);
 
@@ -416,6 +416,8 @@ public class MxClinic extends Activity {
     public void setMAP(View view) {
         webview.setWebViewClient(null);
         String xURL ="http://map.vendor.example/doc/map.asp?T=0&Z=16&"+urlMAP.toString();
+        // An entry without coordinates keeps a web address in urlMAP, which opens as it is.
+        if (urlMAP.startsWith("http")) xURL = urlMAP;
         webview.loadUrl(xURL);
         return;
        }
@@ -544,8 +546,8 @@ void webview_client(int gohome) {
 //輸入對話盒 
 void InputBox(int iSave) {
 	 // iSave 1 asks for the URL and iSave 0 for the title; any other value shows a dialog with
-	 // only its title. Both write to the slot named by the shared key fields as they stand when OK
-	 // is pressed.
+	 // only its title. The URL dialog writes to the slot named by the shared key fields as they
+	 // stand when OK is pressed; the name dialog keeps the keys and map it was opened with.
 	 AlertDialog.Builder builder = new AlertDialog.Builder(MxClinic.this);
 			builder.setTitle("我的最愛");  
 	switch (iSave) {
@@ -562,10 +564,11 @@ void InputBox(int iSave) {
 					 bmURL.setText(xSave.toString());
 				 xSave = bmURL.getText().toString();
 				 SharedPreferences settings = getSharedPreferences(SETTING_CLINIC, 0);
-				 // Writes only the URL; CNT, title and map are left to the name dialog.
-				 settings.edit().putString(BookMark.toString(), xSave.toString()).commit();
-				 // getList loops over every slot and leaves BookMark, Book_Mark and BM_MAP on slot
-				 // xCnt. If the name dialog is still open, its OK then writes to that slot.
+				 // Writes the URL and CNT, so the slot stays counted if the name dialog is cancelled;
+				 // title and map are left to the name dialog.
+				 settings.edit().putInt(CNT, xCnt).putString(BookMark.toString(), xSave.toString()).commit();
+				 // getList loops over every slot and leaves BookMark, Book_Mark, BM_MAP and urlMAP on
+				 // slot xCnt, which is why the name dialog keeps its own copies.
 				 if (City==0) getList(City);
 				} 
 			}  
@@ -578,17 +581,18 @@ void InputBox(int iSave) {
 		builder.setView(title);   
 		// The suggested title is strHSP, with the registration suffix added when chkReg is set.
 		if (chkReg) { title.setText(strHSP.toString() + "-掛號");} else {title.setText(strHSP.toString());}
+		final String aKey = BookMark.toString(), tKey = Book_Mark.toString(), mKey = BM_MAP.toString(), bmMap = urlMAP.toString();
 		
 		builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {   
 			public void onClick(DialogInterface dialog, int which) {   
 				// An empty title falls back to the key name, for example "A04".
 				if (title.getText().toString().length() == 0) 
-					title.setText(BookMark.toString());
+					title.setText(aKey);
 				SharedPreferences settings = getSharedPreferences(SETTING_CLINIC, 0);
-            	// This is the only place the dialog path stores CNT. xSave here may be the URL
-            	// edited in the other dialog, since both use the same field.
-            	settings.edit().putInt(CNT, xCnt).putString(BookMark.toString(), xSave.toString()).putString(Book_Mark.toString(), title.getText().toString())
-            	.putString(BM_MAP.toString(), urlMAP.toString()).commit();
+            	// xSave here may be the URL edited in the other dialog, since both use the same
+            	// field.
+            	settings.edit().putInt(CNT, xCnt).putString(aKey, xSave.toString()).putString(tKey, title.getText().toString())
+            	.putString(mKey, bmMap).commit();
 				} 
 			}  
 			);
@@ -697,9 +701,9 @@ void getList(int City) {
 				{xTotal++;}
     	}
     	
-    	// Nothing to list, so hide spinner2 and return before the listener at the end is attached.
-    	// spinner2 keeps whatever adapter and listener it had.
-    	if  (xTotal==0) {spinner2.setVisibility(View.INVISIBLE);return;}
+    	// Nothing to list, so hide spinner2, disable the mode button and return before the listener
+    	// at the end is attached. spinner2 keeps whatever adapter and listener it had.
+    	if  (xTotal==0) {spinner2.setVisibility(View.INVISIBLE);btnREG.setText("====");btnREG.setEnabled(false);return;}
     	else 
     	{
     		// Sized by the first pass. The second pass applies the same "not 0" test, so it fills

@@ -173,10 +173,16 @@ public class MxClinicTest {
     @Test
     public void mapButtonLoadsTheMapOfTheChosenEntry() {
         start();
+        click(R.id.btnMap);
+        assertEquals("http://map.vendor.example/doc/map.asp?T=0&Z=16&N=25.041574&E=121.517158", web.getLastLoadedUrl());
         pickTaipei(1);
         click(R.id.btnMap);
         assertEquals("http://map.vendor.example/doc/map.asp?T=0&Z=16&" + TPECH_MAP, web.getLastLoadedUrl());
         assertNull(web.getWebViewClient());
+        pick(activity.spinner1, 1);
+        pick(activity.spinner2, 2);
+        click(R.id.btnMap);
+        assertEquals("http://hospital.kingnet.com.tw/medicine/", web.getLastLoadedUrl());
     }
 
     @Test
