@@ -153,12 +153,12 @@ public class MxClinic extends Activity {
 		// Initialize the Mobile Ads SDK.
 		MobileAds.initialize(this, MY_AD_UNIT_ID);
 		// Gets the ad view defined in layout.
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
         
 		
-        webview = (WebView) findViewById(R.id.webView1);
+        webview = findViewById(R.id.webView1);
         webview.getSettings().setJavaScriptEnabled(true); //使瘦覽器執行網頁中的JS
         webview.getSettings().setSupportZoom(true); 
         webview.getSettings().setBuiltInZoomControls(true); 
@@ -168,8 +168,8 @@ public class MxClinic extends Activity {
         // Attaches the progress and link-handling clients before the first load.
         webview_client(1);
 		
-		spinner1 = (Spinner) findViewById(R.id.spinner1);
-		spinner2 = (Spinner) findViewById(R.id.spinner2);
+		spinner1 = findViewById(R.id.spinner1);
+		spinner2 = findViewById(R.id.spinner2);
 		//設定選單動作 
 
 		ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, R.array.City1, R.layout.textview);//建立並連接選單資源
@@ -179,11 +179,11 @@ public class MxClinic extends Activity {
 		// therefore runs for position 0 and builds the bookmark list without user input.
 		spinner1.setOnItemSelectedListener(new MyOnItemSelectedListener());
 		
-		Button button = (Button) findViewById(R.id.btnMap);
+		Button button = findViewById(R.id.btnMap);
 	    					button.setTextSize(20);
-		Button button1 = (Button) findViewById(R.id.button1);
+		Button button1 = findViewById(R.id.button1);
 	    					button1.setTextSize(20);
-	    btnREG= (Button) findViewById(R.id.BtnReg);
+	    btnREG= findViewById(R.id.BtnReg);
 	    					btnREG.setTextSize(20);
 	    // chkReg starts false, so startup loads the progress page for City 0, position 0, from
 	    // getURL's default branch.
