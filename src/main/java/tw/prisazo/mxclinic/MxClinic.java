@@ -100,8 +100,8 @@ public class MxClinic extends Activity {
 	
 	
 	/**
-	 * Preferences file holding CNT and the A, T and M bookmark keys. It is opened with mode 0
-	 * (MODE_PRIVATE) everywhere.
+	 * Preferences file holding CNT and the A, T and M bookmark keys. It is opened with
+	 * MODE_PRIVATE everywhere.
 	 */
 	public static final String SETTING_CLINIC = "SETTING_CLINIC";
 	private static final String MY_AD_UNIT_ID = "ca-app-pub-0000000000000000~0000000000";
@@ -109,7 +109,7 @@ public class MxClinic extends Activity {
     private static final int FILECHOOSER_RESULTCODE   = 1;
 	
 	/**
-	 * Menu item ids, all in group 0. onOptionsItemSelected switches on these.
+	 * Menu item ids, all in group Menu.NONE. onOptionsItemSelected switches on these.
 	 */
 	private static final int MANU01 = 0;
 	private static final int MANU02 = 1;
@@ -143,7 +143,7 @@ public class MxClinic extends Activity {
 
 		// xCnt must be loaded before any bookmark code runs, because every slot loop is bounded by
 		// it.
-		SharedPreferences settings = getSharedPreferences(SETTING_CLINIC, 0);
+		SharedPreferences settings = getSharedPreferences(SETTING_CLINIC, MODE_PRIVATE);
 		xCnt = settings.getInt(CNT, 0);;		
 		// The trial check runs once, for the current year, before any save can happen.
 		ChkValid(0, new Date());
@@ -214,20 +214,20 @@ public class MxClinic extends Activity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-		// All items go in group 0, the only group onOptionsItemSelected handles itself.
-		menu.add(0,MANU01,0, "儲存我的最愛")//選單顯示文字
+		// All items go in group Menu.NONE, the only group onOptionsItemSelected handles itself.
+		menu.add(Menu.NONE,MANU01,Menu.NONE, "儲存我的最愛")//選單顯示文字
 		.setShortcut('0', 'k')//設定快捷鍵
 		.setIcon(R.drawable.url); //設定圖示
 		
-		menu.add(0,MANU02,0, "刪除我的最愛")
+		menu.add(Menu.NONE,MANU02,Menu.NONE, "刪除我的最愛")
 		.setShortcut('1', 's')
 		.setIcon(R.drawable.xurl);
 		
-		menu.add(0,MANU03,0, "關於")
+		menu.add(Menu.NONE,MANU03,Menu.NONE, "關於")
 		.setShortcut('2', 'n')
 		.setIcon(R.drawable.icon);
 		
-		menu.add(0,MANU04,0, "離開")
+		menu.add(Menu.NONE,MANU04,Menu.NONE, "離開")
 		.setShortcut('3', 'q')
 		.setIcon(R.drawable.exit);
 		
@@ -237,9 +237,9 @@ public class MxClinic extends Activity {
 //選單事件
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-		SharedPreferences settings = getSharedPreferences(SETTING_CLINIC, 0);
+		SharedPreferences settings = getSharedPreferences(SETTING_CLINIC, MODE_PRIVATE);
         switch (item.getGroupId()) {
-        case 0:
+        case Menu.NONE:
         	
             switch (item.getItemId()) {
             case MANU01:
@@ -427,7 +427,7 @@ public class MxClinic extends Activity {
      * must stay in step.
      */
     public void btnAdd(View view) {
-		SharedPreferences settings = getSharedPreferences(SETTING_CLINIC, 0);
+		SharedPreferences settings = getSharedPreferences(SETTING_CLINIC, MODE_PRIVATE);
         if (WebBusy) {MessageBox("網頁忙碌，請稍後 ！",0);return;}
 		xSave = myURL;
     	if (xCnt> 0) {
@@ -563,7 +563,7 @@ void InputBox(int iSave) {
 				 if (bmURL.getText().toString().length() == 0) 
 					 bmURL.setText(xSave.toString());
 				 xSave = bmURL.getText().toString();
-				 SharedPreferences settings = getSharedPreferences(SETTING_CLINIC, 0);
+				 SharedPreferences settings = getSharedPreferences(SETTING_CLINIC, MODE_PRIVATE);
 				 // Writes the URL and CNT, so the slot stays counted if the name dialog is cancelled;
 				 // title and map are left to the name dialog.
 				 settings.edit().putInt(CNT, xCnt).putString(BookMark.toString(), xSave.toString()).commit();
@@ -588,7 +588,7 @@ void InputBox(int iSave) {
 				// An empty title falls back to the key name, for example "A04".
 				if (title.getText().toString().length() == 0) 
 					title.setText(aKey);
-				SharedPreferences settings = getSharedPreferences(SETTING_CLINIC, 0);
+				SharedPreferences settings = getSharedPreferences(SETTING_CLINIC, MODE_PRIVATE);
             	// xSave here may be the URL edited in the other dialog, since both use the same
             	// field.
             	settings.edit().putInt(CNT, xCnt).putString(aKey, xSave.toString()).putString(tKey, title.getText().toString())
@@ -692,7 +692,7 @@ void getList(int City) {
     ArrayAdapter<CharSequence> adapter;
     switch (City) {
     case 0:
-		SharedPreferences settings = getSharedPreferences(SETTING_CLINIC, 0);
+		SharedPreferences settings = getSharedPreferences(SETTING_CLINIC, MODE_PRIVATE);
 		int xTotal=0;
     	for (int i=0;i<xCnt;i++) {
 			BookMark = "A" + String.format("%02d",i+1);
@@ -946,7 +946,7 @@ void getList(int City) {
         	String s = parent.getItemAtPosition(position).toString();
         	strHSP = s;
         	if (MxClinic.this.City==0) {
-        		SharedPreferences settings = getSharedPreferences(SETTING_CLINIC, 0);
+        		SharedPreferences settings = getSharedPreferences(SETTING_CLINIC, MODE_PRIVATE);
         		String tmpHS = strHSP.toString();
 	        		for (int i=0;i<xCnt;i++) {
 	        			BookMark = "A" + String.format("%02d",i+1);

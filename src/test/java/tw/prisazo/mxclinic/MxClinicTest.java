@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -71,7 +72,7 @@ public class MxClinicTest {
     }
 
     private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(MxClinic.SETTING_CLINIC, 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences(MxClinic.SETTING_CLINIC, Context.MODE_PRIVATE);
     }
 
     /** Writes slots 1.. from (address, title, map) triples; address "0" is a freed slot. */
