@@ -715,14 +715,14 @@ void getList(int City) {
     			BookMark = "A" + String.format("%02d",i+1);
     			Book_Mark = "T" + String.format("%02d",i+1);
     			BM_MAP = "M" + String.format("%02d",i+1);
-    			String STR1 = settings.getString(BookMark, "0");
+    			String url = settings.getString(BookMark, "0");
     			// A slot without a title shows its key name, for example "A05".
-    			String STR2 = settings.getString(Book_Mark, BookMark.toString());
+    			String title = settings.getString(Book_Mark, BookMark.toString());
     			// urlMAP is overwritten for every slot, freed ones included. After the loop it
     			// holds the M value of slot xCnt, or the key name such as "M04" if that key was
     			// never written.
     			urlMAP = settings.getString(BM_MAP, BM_MAP.toString());
-    			if (!(STR1.equals("0")))  {xSET[xTotal]= STR2.toString();xTotal++;}
+    			if (!(url.equals("0")))  {xSET[xTotal]= title.toString();xTotal++;}
         	}
             if (xTotal>0) {
 	    		adapter = new ArrayAdapter<CharSequence>(this,R.layout.textview, xSET);
@@ -943,29 +943,27 @@ void getList(int City) {
         public void onItemSelected(AdapterView parent, View v, int position, long id) {
         	// strHSP keeps the visible text of the chosen entry. Saving uses it as the default
         	// title, and delete compares it with stored titles.
-        	String s = parent.getItemAtPosition(position).toString();
-        	strHSP = s;
+        	strHSP = parent.getItemAtPosition(position).toString();
         	if (MxClinic.this.City==0) {
         		SharedPreferences settings = getSharedPreferences(SETTING_CLINIC, MODE_PRIVATE);
-        		String tmpHS = strHSP.toString();
 	        		for (int i=0;i<xCnt;i++) {
 	        			BookMark = "A" + String.format("%02d",i+1);
 	        			Book_Mark = "T" + String.format("%02d",i+1);
 	        			BM_MAP = "M" + String.format("%02d",i+1);
 	        			// Opens the first slot whose title matches. Titles are not unique, so a
 	        			// repeated title always opens the earlier slot.
-	        			String s0 = settings.getString(Book_Mark, BookMark.toString());
-	        			if (s0.equals(tmpHS))  {
-	        				String s1 = settings.getString(BookMark, "0");
+	        			String title = settings.getString(Book_Mark, BookMark.toString());
+	        			if (title.equals(strHSP))  {
+	        				String url = settings.getString(BookMark, "0");
 	        				// Skips freed slots that kept their title.
-	        				if (s1.equals("0")) continue;
+	        				if (url.equals("0")) continue;
 	                        urlMAP = settings.getString(BM_MAP, BM_MAP.toString());
 	        				// A stored URL containing this host is shown as a one-link page
 	        				// through getCGMH instead of being loaded directly. indexOf returns 0
 	        				// for a match at the very start, and that case is not counted here.
-	        				if (s1.indexOf("www.cgmh.org.tw")>0) { getCGMH(s0,s1);}
+	        				if (url.indexOf("www.cgmh.org.tw")>0) { getCGMH(title,url);}
 	        				else{
-	        				webview.loadUrl(s1.toString());
+	        				webview.loadUrl(url.toString());
 	        				}
 	        				break;
 	        			}
