@@ -2966,7 +2966,7 @@ public class MyOnItemSelectedListener implements AdapterView.OnItemSelectedListe
     	getURL0();
 		} 
     @Override
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> parent) {
 		}
 }
 }

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Each job of shared/JOBS.md through MxClinic as launched, then the rules beneath them. */
+/** Each feature through MxClinic as launched, then the rules beneath them. */
 @RunWith(RobolectricTestRunner.class)
 public class MxClinicTest {
     private static final String TPECH = "http://webreg.tpech.gov.tw/RegOnline2_1.aspx?ChaId=A104&tab=2";
